@@ -81,6 +81,16 @@ class MainTest {
   }
 
   @Test
+  void runPrintsTheListedEmojiTenALineThenTheSequences() {
+    String out = run("", "--run");
+    assertTrue(out.startsWith("[😀] [😂] [😍] [👋] [👍] [👨‍👩‍👦] [🐱] [🍕] [🚀] [⚽] \n[💡] [❤️] [#️⃣] [🏁] \n"), out);
+    int escapes = out.indexOf("[\u001B] \n");
+    int cursor = out.indexOf("\33[1;1H\n");
+    assertTrue(0 < escapes && escapes < cursor, out);
+    assertTrue(out.contains("\33[1A\n") && out.contains("\33[?25l\n"), out);
+  }
+
+  @Test
   void runTestsRunsBothAndAsksAgainOnWrongInput() {
     String out = run("maybe\ny\n", "--run-tests");
     assertTrue(out.contains("\t  ** {TEST} (-+-) [string] **  "), "plain table");

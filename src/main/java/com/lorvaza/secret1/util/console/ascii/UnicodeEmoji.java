@@ -1,8 +1,10 @@
 package com.lorvaza.secret1.util.console.ascii;
 
 import java.io.BufferedReader;
-import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,7 +52,7 @@ public class UnicodeEmoji {
     private static void initializeEmojiList()  {
         // Each line holds a one-digit index, a space, the emoji up to ';', the name after the
         // second ';' up to '(', and comma-separated hex codes in parentheses.
-        try (FileReader fr = new FileReader("C:\\Users\\user1\\OneDrive\\Desktop\\.desktop-container\\emoji_listing.txt")) {
+        try (Reader fr = new InputStreamReader(UnicodeEmoji.class.getResourceAsStream("/emoji_listing.txt"), StandardCharsets.UTF_8)) {
             try (BufferedReader br = new BufferedReader(fr)) {
                 String line = null;
                 int index = 0;
