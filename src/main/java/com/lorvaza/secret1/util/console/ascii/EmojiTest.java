@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class EmojiTest {
 
-    private static final String PATH_TO_CONTAINER = "C:\\Users\\user1\\OneDrive\\Desktop\\.desktop-container\\";
+    private static final String PATH_TO_CONTAINER = System.getProperty("secret1.container", "C:\\Users\\user1\\OneDrive\\Desktop\\.desktop-container\\");
 
     public static void main(String[] args) {
         new EmojiTest().run();
@@ -52,19 +52,22 @@ public class EmojiTest {
                         while (codePoints.contains(" ")) {
                             // while loop runs as long as there are still whitespaces
                             points.add(Integer.parseUnsignedInt(codePoints.substring(0, codePoints.indexOf(" ")), 16));
-                            codePoints = codePoints.substring(0, codePoints.indexOf(" ")).trim();
                             // uses the value of the UTF-32 codepoint to find the
                             // high/low surrogate codes for a given Unicode Codepoint
                             int curr = points.get(points.size() - 1);
                             // Surrogate pair for a code point of 0x10000 or more, which more than
                             // four hex digits ensures. For 0x1F600: 0xF600 / 0x400 = 0x3D, giving
                             // 0xD83D; 0xF600 % 0x400 = 0x200, giving 0xDE00.
-                            int h = (int) Math.floor((curr - 0x10000)) / 0x400 + 0xD800;
-                            int l = ((curr - 0x10000) % 0x400) + 0xDC00;
-                            // High surrogate goes before the parsed value and low after it, so the
-                            // list reads high, code point, low.
-                            points.add(points.size() - 1, h);
-                            points.add(l);
+                            if (codePoints.indexOf(" ") > 4) {
+                                int h = (int) Math.floor((curr - 0x10000)) / 0x400 + 0xD800;
+                                int l = ((curr - 0x10000) % 0x400) + 0xDC00;
+                                // The high surrogate takes the code point's place and the low one
+                                // follows it.
+                                points.set(points.size() - 1, h);
+                                points.add(l);
+                            }
+                            // moves past the code point just read
+                            codePoints = codePoints.substring(codePoints.indexOf(" ") + 1).trim();
                         }
                         /*
                          Unicode values are represented as
@@ -87,7 +90,7 @@ public class EmojiTest {
                         int curr = points.get(points.size() - 1);
                         int h = (int) Math.floor((curr - 0x10000)) / 0x400 + 0xD800;
                         int l = ((curr - 0x10000) % 0x400) + 0xDC00;
-                        points.add(points.size() - 1, h);
+                        points.set(points.size() - 1, h);
                         points.add(l);
                     }
                     // Unboxes (Converts) all the values to int type
@@ -101,8 +104,8 @@ public class EmojiTest {
                     String displayableCodePoints = null;
 
                     for (int idx = 0; idx < ints.length; idx++) {
-                        // The cast keeps only the low 16 bits: 0xD83D is unchanged, 0x1F600
-                        // becomes 0xF600.
+                        // Every value is a 16-bit unit by now (surrogates in place of code
+                        // points above 0xFFFF), so the cast loses nothing.
                         characters.add((char)ints[idx]);
                     }
                     // Unboxes the characters for the String constructor
@@ -148,7 +151,7 @@ public class EmojiTest {
                             description.substring(description.indexOf("E") - 1,
                                     description.indexOf(" ", description.indexOf("E"))).trim(),
                             emoji,
-                            codePoints,
+                            line.substring(0, line.indexOf(";")).trim(),
                             description.concat(" emoji")));
                     // TODO implementation of hex codes would ask for nearly identical operations
                     // TODO fix this from the ucd folder
