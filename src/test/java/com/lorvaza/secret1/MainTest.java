@@ -64,7 +64,6 @@ class MainTest {
     System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
     System.setIn(new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8)));
     Main.main(args);
-    System.setOut(stdout);
     return out.toString(StandardCharsets.UTF_8);
   }
 

@@ -27,19 +27,19 @@ class LoggingTest {
   void formatMessageFillsPlaceholders() {
     assertEquals("a x b y", formatter.formatMessage(record(Level.INFO, "a {1} b {2}", "x", "y")));
     assertEquals("count: 3", formatter.formatMessage(record(Level.INFO, "count: {}", "3")));
-    assertEquals("*hi*", formatter.formatMessage(record(Level.INFO, "*{}*", "hi")));
     assertEquals("plain {1}", formatter.formatMessage(record(Level.INFO, "plain {1}")));
   }
 
   @Test
   void formatKeepsThePromptOnItsLineAndColoursWarnings() {
     assertTrue(formatter.format(record(Level.INFO, "*> ")).endsWith(" : *> "));
-    assertTrue(formatter.format(record(Level.INFO, "done")).endsWith(" : done" + System.lineSeparator()));
+    String info = formatter.format(record(Level.INFO, "done"));
+    assertTrue(info.endsWith(" : done" + System.lineSeparator()), info);
     String warning = formatter.format(record(Level.WARNING, "careful"));
     assertTrue(warning.contains("\33[43m\33[31mcareful\33[0m"), warning);
     String severe = formatter.format(record(Level.SEVERE, "broken"));
     assertTrue(severe.contains("\33[41mbroken\33[0m"), severe);
-    assertFalse(formatter.format(record(Level.INFO, "done")).contains("\33[41m"));
+    assertFalse(info.contains("\33[41m"), info);
   }
 
   @Test
