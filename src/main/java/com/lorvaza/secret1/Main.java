@@ -43,7 +43,7 @@ public class Main {
 				default -> printUsage();
 			}
 
-			if (option.equals("test"))
+			if (option.equals("test") && args.length > 1)
 				test = args[1];
 		}
 

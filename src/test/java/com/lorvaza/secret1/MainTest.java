@@ -114,4 +114,11 @@ class MainTest {
     assertEquals(1, loggedCount("Incorect test scope specified! Found \"testEverything\", expected one of [\"testPrimitives\", \"testColors\"]"));
     assertEquals(0, loggedCount("started!"));
   }
+
+  @Test
+  void runTestWithoutANameRunsNoneAndAsks() {
+    run("y\n", "--run-test");
+    assertEquals(0, loggedCount("started!"));
+    assertEquals(1, loggedCount("Exceptions found: 0."));
+  }
 }
