@@ -114,8 +114,7 @@ public class CustomSimpleFormatter extends SimpleFormatter {
         result = "" + message.replace(("{" + "1" + "}"), String.valueOf(logParams.get(0)));
         if (result.equals(message)) {
           result = "" + message.replace(("{" + "}"), String.valueOf(logParams.get(0)));
-        } // if (result.equals(message))
-        if (result.contains("{")) {
+        } else if (result.contains("{")) {
 
           result = ("" + message);
           for (int i = 0; i < logParams.size(); i++) {

@@ -27,6 +27,7 @@ class LoggingTest {
   void formatMessageFillsPlaceholders() {
     assertEquals("a x b y", formatter.formatMessage(record(Level.INFO, "a {1} b {2}", "x", "y")));
     assertEquals("count: 3", formatter.formatMessage(record(Level.INFO, "count: {}", "3")));
+    assertEquals("*set {a}*", formatter.formatMessage(record(Level.INFO, "*{}*", "set {a}")));
     assertEquals("plain {1}", formatter.formatMessage(record(Level.INFO, "plain {1}")));
   }
 
