@@ -87,6 +87,7 @@ class MainTest {
     int cursor = out.indexOf("\33[1;1H\n");
     assertTrue(0 < escapes && escapes < cursor, out);
     assertTrue(out.contains("\33[1A\n") && out.contains("\33[?25l\n"), out);
+    assertTrue(out.contains("\33M\n"), "reverse index");
   }
 
   @Test

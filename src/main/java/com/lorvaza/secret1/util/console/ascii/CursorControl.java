@@ -50,7 +50,7 @@ public class CursorControl {
         cursorControls.put("VPA", new CursorControl("VPA", 1, "d", "Move cursor to position {x} in the current col"));
         cursorControls.put("CUP", new CursorControl("CUP", 2, "H", "Move cursor to position ({x},{y})"));
         cursorControls.put("HVP", new CursorControl("HVP", 2, "f", "Move cursor to position ({x},{y})"));
-        cursorControls.put("RI", new CursorControl("RI", 1, "M", "Reverse operation of \\n, {x} times"));
+        cursorControls.put("RI", new CursorControl("RI", 0, "M", "Reverse operation of \\n"));
         // Keys stay unique even where descriptions repeat, so entries are looked up by key, not by
         // getDescription().
         cursorControls.put("ANSISYSSC-s", new CursorControl("ANSISYSSC", 0, "s", "Perform a save cursor operation"));
@@ -115,7 +115,8 @@ public class CursorControl {
     }
 
     public String beginArgs() {
-        return ARG_SEPARATOR;
+        // RI is the plain ESC M; with '[' it would be DL, which deletes lines.
+        return description.equals("RI") ? "" : ARG_SEPARATOR;
     }
 
     public String nextArg(){
