@@ -9,7 +9,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -19,6 +23,7 @@ import java.util.logging.Logger;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Runs Main.main as a user does, with standard input and output swapped in. */
 class MainTest {
@@ -88,6 +93,18 @@ class MainTest {
     assertTrue(0 < escapes && escapes < cursor, out);
     assertTrue(out.contains("\33[1A\n") && out.contains("\33[?25l\n"), out);
     assertTrue(out.contains("\33M\n"), "reverse index");
+  }
+
+  @Test
+  void runWithAListingLineThatCannotBeParsedPrintsNoEmoji(@TempDir Path resources) throws Exception {
+    Files.writeString(resources.resolve("emoji_listing.txt"), "0 😀; fully-qualified; grinning face (1F600)\n\n");
+    URL classes = Main.class.getProtectionDomain().getCodeSource().getLocation();
+    try (URLClassLoader loader = new URLClassLoader(new URL[] {resources.toUri().toURL(), classes}, ClassLoader.getPlatformClassLoader())) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
+      loader.loadClass(Main.class.getName()).getMethod("main", String[].class).invoke(null, (Object) new String[] {"--run"});
+      assertTrue(out.toString(StandardCharsets.UTF_8).startsWith("\n" + "-".repeat(50)));
+    }
   }
 
   @Test

@@ -63,14 +63,14 @@ public class UnicodeEmoji {
                     // removes the leading and trailing whitespaces
                     line = line.strip();
                     // Only the first character is read, so indexes range from 0 to 9. A non-digit
-                    // throws NumberFormatException, which the catch below does not handle.
+                    // throws NumberFormatException, which the catch below handles like a read failure.
                     index = Integer.parseInt(line.substring(0, 1));
                     // index is the first character of the line
                     emoji = line.substring(line.indexOf(" ") + 1, line.indexOf(";", line.indexOf(" ")));
                     // printable emoji
                     name = line.substring(line.indexOf(";", line.indexOf(";") + 1) + 2, line.indexOf("("));
                     // description with name of emoji
-                    hex = line.substring(line.indexOf("(") + 1, line.indexOf(")") - 1);
+                    hex = line.substring(line.indexOf("(") + 1, line.indexOf(")"));
                     // Commas are removed, leaving the hex codes joined without separators.
                     hex = hex.replace(",", "");
                     // removes the commas from the hex codes
@@ -83,7 +83,7 @@ public class UnicodeEmoji {
                 // Set only once every line has been parsed without an exception.
                 isEmojiMapInitialised = true;
             }
-        } catch (IOException ex) {
+        } catch (IOException | RuntimeException ex) {
             // TODO will notify about the failure to read emoji list
             isEmojiMapInitialised = false;
             // The partly filled map is cleared so getEmojis returns an empty map, and the next
