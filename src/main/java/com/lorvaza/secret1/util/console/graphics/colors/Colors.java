@@ -56,7 +56,7 @@ public class Colors {
    * Foreground SGR parameters 30–37 come plain, with 1 (bold) and with 3 (italic), after a bare
    * "m" for the default row. Every entry ends in "m", so it completes "\33[" as it is.
    */
-  private static final List<String> ansiBgSequences = new LinkedList<>(
+  private static final List<String> ansiFgSequences = new LinkedList<>(
       Arrays.asList(new String[]{"m", "1m", "3m", "30m", "1;30m", "3;30m", "31m", "1;31m", "3;31m", "32m", "1;32m",
           "3;32m", "33m", "1;33m", "3;33m", "34m", "1;34m", "3;34m", "35m", "1;35m", "3;35m", "36m", "1;36m", "3;36m",
           "37m", "1;37m", "3;37m"}));
@@ -65,7 +65,7 @@ public class Colors {
    * Background SGR parameters 40–47 follow a bare "m" for the default column, and the header row
    * prints them.
    */
-  private static final List<String> ansiFgSequences = new LinkedList<>(
+  private static final List<String> ansiBgSequences = new LinkedList<>(
       Arrays.asList(new String[]{"m", "40m", "41m", "42m", "43m", "44m", "45m", "46m", "47m"}));
   // @formatter:on
 
@@ -87,26 +87,26 @@ public class Colors {
    */
   public static void printTable() {
 
-    for (int bg = 0; bg < ansiFgSequences.size(); bg++) {
+    for (int bg = 0; bg < ansiBgSequences.size(); bg++) {
 
       if (bg > 0) {
         System.out.print(" ");
       }
 
       System.out.print("  ");
-      System.out.print(bg == 0 ? "   " : ansiFgSequences.get(bg));
+      System.out.print(bg == 0 ? "   " : ansiBgSequences.get(bg));
       System.out.print("  ");
     }
 
     System.out.println();
     // @formatter:off
-    for (int fg = 0; fg < ansiBgSequences.size(); fg++) {
+    for (int fg = 0; fg < ansiFgSequences.size(); fg++) {
 
       if (fg >= 0) {
-        System.out.print(ansiBgSequences.get(fg) + "\t");
+        System.out.print(ansiFgSequences.get(fg) + "\t");
       } // if
 
-      for (int bg = 0; bg < ansiFgSequences.size(); bg++) {
+      for (int bg = 0; bg < ansiBgSequences.size(); bg++) {
 
         if (bg > 0) {
           System.out.print(" ");
@@ -114,11 +114,11 @@ public class Colors {
 
         System.out.print(TEST_STRING);
 
-      } // for (int bg = 0; bg < ansiFgSequences.size(); bg++)
+      } // for (int bg = 0; bg < ansiBgSequences.size(); bg++)
 
       System.out.println();
 
-    } // for (int fg = 0; fg < ansiBgSequences.size(); fg++)
+    } // for (int fg = 0; fg < ansiFgSequences.size(); fg++)
     // @formatter:on
 
     System.out.println();
@@ -133,27 +133,27 @@ public class Colors {
 
     System.out.print("\t");
 
-    for (int bg = 0; bg < ansiFgSequences.size(); bg++) {
+    for (int bg = 0; bg < ansiBgSequences.size(); bg++) {
 
       if (bg > 0) {
         System.out.print(" ");
       } // if
 
       System.out.print("  ");
-      System.out.print(bg == 0 ? "   " : ansiFgSequences.get(bg));
+      System.out.print(bg == 0 ? "   " : ansiBgSequences.get(bg));
       System.out.print("  ");
 
-    } // for (int bg = 0; bg < ansiFgSequences.size(); bg++)
+    } // for (int bg = 0; bg < ansiBgSequences.size(); bg++)
 
     System.out.println();
     // @formatter:off
-    for (int fg = 0; fg < ansiBgSequences.size(); fg++) {
+    for (int fg = 0; fg < ansiFgSequences.size(); fg++) {
 
       // Resetting first keeps the row label out of the previous row's colors.
       System.out.print("\33[m");
 
       if (fg >= 0) {
-        System.out.print(ansiBgSequences.get(fg) + "\t");
+        System.out.print(ansiFgSequences.get(fg) + "\t");
       } // if
 
       if (fg == 0) {
@@ -161,10 +161,10 @@ public class Colors {
         // default foreground.
         System.out.print("\33[39m");
       } else {
-        System.out.print("\33[" + ansiBgSequences.get(fg));
+        System.out.print("\33[" + ansiFgSequences.get(fg));
       } // if (fg == 0)
 
-      for (int bg = 0; bg < ansiFgSequences.size(); bg++) {
+      for (int bg = 0; bg < ansiBgSequences.size(); bg++) {
 
         if (bg > 0) {
           System.out.print(" ");
@@ -173,7 +173,7 @@ public class Colors {
         if (bg == 0) {
           System.out.print("\33[49m");
         } else {
-          System.out.print("\33[" + ansiFgSequences.get(bg));
+          System.out.print("\33[" + ansiBgSequences.get(bg));
         } // if (bg == 0)
 
         System.out.print(TEST_STRING);
@@ -181,11 +181,11 @@ public class Colors {
         // Clearing the background after each cell keeps the separating space uncolored.
         System.out.print("\33[49m");
 
-      } // for (int bg = 0; bg < ansiFgSequences.size(); bg++)
+      } // for (int bg = 0; bg < ansiBgSequences.size(); bg++)
 
       System.out.println();
 
-    } // for (int fg = 0; fg < ansiBgSequences.size(); fg++)
+    } // for (int fg = 0; fg < ansiFgSequences.size(); fg++)
     // @formatter:on
 
     System.out.println();
