@@ -23,9 +23,9 @@ public class CursorControl {
      */
     private static Boolean isCursorControlMapInitialized = false;
     /**
-     * Placed right after ESC, this opens the argument list rather than separating arguments.
+     * Placed right after ESC, this opens the argument list.
      */
-    private static final String ARG_SEPARATOR = "[";
+    private static final String ARGS_START = "[";
     private static final String ARGS_SEPARATOR = ";";
 
     private String description;
@@ -116,7 +116,7 @@ public class CursorControl {
 
     public String beginArgs() {
         // RI is the plain ESC M; with '[' it would be DL, which deletes lines.
-        return description.equals("RI") ? "" : ARG_SEPARATOR;
+        return description.equals("RI") ? "" : ARGS_START;
     }
 
     public String nextArg(){
