@@ -23,7 +23,7 @@ public abstract class CustomLoggerProvider {
    * registered logger a new default CustomSimpleFormatter at Level.ALL. Named loggers without
    * their own handlers publish through the root's handlers.
    */
-  private static void parseLogers() {
+  private static void configureLoggers() {
     if (!customLoggers.containsKey("root")) {
       customLoggers.put("root", Logger.getLogger(""));
     }
@@ -40,7 +40,7 @@ public abstract class CustomLoggerProvider {
     }));
 
 
-  } // parseLogers()
+  } // configureLoggers()
 
 
   // @formatter:off
@@ -53,15 +53,15 @@ public abstract class CustomLoggerProvider {
 
       // Seeding first keeps root and main at the front of the insertion order.
       if (customLoggers.isEmpty()) {
-        parseLogers();
+        configureLoggers();
       } // if (customLoggers.isEmpty())
 
       Logger logger = Logger.getLogger(entityName);
       customLoggers.put(entityName, logger);
-      parseLogers();
+      configureLoggers();
 
       String msg = String.format("Custom logger created for: '%s'!", entityName);
-      // "main" is present here because parseLogers has just added it.
+      // "main" is present here because configureLoggers has just added it.
       customLoggers.get("main").info(msg);
 
     } // if (customLoggers.containsKey(entityName))
