@@ -37,19 +37,18 @@ public class CustomSimpleFormatter extends SimpleFormatter {
   @Override
   public synchronized String format(LogRecord logRecord) throws NullPointerException {
 
-    LogRecord theLog = logRecord;
     // dateTime
-    long millis = theLog.getMillis();
+    long millis = logRecord.getMillis();
     // logLevel
-    Level level = theLog.getLevel();
+    Level level = logRecord.getLevel();
     // thread
-    long threadID = theLog.getLongThreadID();
+    long threadID = logRecord.getLongThreadID();
     // name
-    String name = theLog.getLoggerName();
+    String name = logRecord.getLoggerName();
     // nr
-    long sequenceNR = theLog.getSequenceNumber();
+    long sequenceNR = logRecord.getSequenceNumber();
     // message
-    String message = formatMessage(theLog);
+    String message = formatMessage(logRecord);
 
     // formatting
     // - \33 = esc / ^[
@@ -104,21 +103,20 @@ public class CustomSimpleFormatter extends SimpleFormatter {
     // For a record without parameters, Arrays.asList throws NullPointerException and the raw
     // message is returned.
     try {
-      List<Object> logParamObjects = new LinkedList<>(Arrays.asList(theLog.getParameters()));
       List<String> logParams = new LinkedList<>();
-      logParamObjects.forEach(o -> logParams.add(String.valueOf(o)));
+      Arrays.asList(theLog.getParameters()).forEach(o -> logParams.add(String.valueOf(o)));
       String message = theLog.getMessage(); // Is a "Format String"
       String result = null;
 
       if (!logParams.isEmpty()) {
-        result = "" + message.replace(("{" + "1" + "}"), String.valueOf(logParams.get(0)));
+        result = message.replace("{1}", logParams.get(0));
         if (result.equals(message)) {
-          result = "" + message.replace(("{" + "}"), String.valueOf(logParams.get(0)));
+          result = message.replace("{}", logParams.get(0));
         } else if (result.contains("{")) {
 
-          result = ("" + message);
+          result = message;
           for (int i = 0; i < logParams.size(); i++) {
-            result = ("" + result).replace(("{" + Integer.toString(i + 1) + "}"), String.valueOf(logParams.get(i)));
+            result = result.replace("{" + (i + 1) + "}", logParams.get(i));
           } // for (int i = 0; i < logParams.size(); i++)
         } // if (result.contains("{"))
       } else {
