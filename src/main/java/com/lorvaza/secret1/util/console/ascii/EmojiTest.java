@@ -59,7 +59,7 @@ public class EmojiTest {
                             // four hex digits ensures. For 0x1F600: 0xF600 / 0x400 = 0x3D, giving
                             // 0xD83D; 0xF600 % 0x400 = 0x200, giving 0xDE00.
                             if (codePoints.indexOf(" ") > 4) {
-                                int h = (int) Math.floor((curr - 0x10000)) / 0x400 + 0xD800;
+                                int h = (curr - 0x10000) / 0x400 + 0xD800;
                                 int l = ((curr - 0x10000) % 0x400) + 0xDC00;
                                 // The high surrogate takes the code point's place and the low one
                                 // follows it.
@@ -88,7 +88,7 @@ public class EmojiTest {
                     // high/low surrogate codes for a given Unicode Codepoint
                     if (codePoints.length() > 4) {
                         int curr = points.get(points.size() - 1);
-                        int h = (int) Math.floor((curr - 0x10000)) / 0x400 + 0xD800;
+                        int h = (curr - 0x10000) / 0x400 + 0xD800;
                         int l = ((curr - 0x10000) % 0x400) + 0xDC00;
                         points.set(points.size() - 1, h);
                         points.add(l);
