@@ -60,9 +60,9 @@ public class Main {
 			List<Integer> countHolder = new ArrayList<>(0);
 			countHolder.add(0, 0);
 
-			UnicodeEmoji.getEmojis().forEach((name, asciiCode) -> {
+			UnicodeEmoji.getEmojis().forEach((name, emoji) -> {
 				countHolder.add(0, countHolder.get(0) + 1);
-				System.out.print("[" + asciiCode.getUnicode() + "] ");
+				System.out.print("[" + emoji.getUnicode() + "] ");
 				// Starts a new line after every ten emojis.
 				if (countHolder.get(0) == 10) {
 					countHolder.add(0, 0);
